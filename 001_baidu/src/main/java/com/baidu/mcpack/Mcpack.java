@@ -1,8 +1,8 @@
 package com.baidu.mcpack;
 
 import com.baidu.gson.JsonElement;
-import com.baidu.mcpack.io.IoBuffer;
-import com.baidu.mcpack.io.SimpleBufferAllocator;
+import org.apache.mina.core.buffer.IoBuffer;
+import org.apache.mina.core.buffer.SimpleBufferAllocator;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -34,7 +34,7 @@ public class Mcpack implements McpackConst {
     public byte[] toMcpack(String encodding, JsonElement src) throws McpackException {
         McpackItem item = McpackItemFactory.getItem(src);
 
-        IoBuffer buf = bufferAllocator.allocate(capacity, true);
+        IoBuffer buf = bufferAllocator.allocate(capacity, true).order(ByteOrder.LITTLE_ENDIAN);
         buf.setAutoExpand(true);
 
         ConversionContext ctx = new ConversionContext(encodding);
@@ -49,7 +49,7 @@ public class Mcpack implements McpackConst {
     public JsonElement toJsonElement(String encodding,byte[] src) throws McpackException {
         ByteBuffer buf = ByteBuffer.wrap(src).asReadOnlyBuffer().order(
                 ByteOrder.LITTLE_ENDIAN);
-        IoBuffer iobuf = bufferAllocator.wrap(buf);
+        IoBuffer iobuf = bufferAllocator.wrap(buf).order(ByteOrder.LITTLE_ENDIAN);
 
         byte type = iobuf.get();
         McpackItem item = McpackItemFactory.getItem(type);
@@ -76,7 +76,7 @@ public class Mcpack implements McpackConst {
 
     		ByteBuffer buf = ByteBuffer.wrap(piece_data).asReadOnlyBuffer().order(
                 ByteOrder.LITTLE_ENDIAN);
-    		IoBuffer iobuf = bufferAllocator.wrap(buf);
+    		IoBuffer iobuf = bufferAllocator.wrap(buf).order(ByteOrder.LITTLE_ENDIAN);
 
     		byte type = iobuf.get();
     		McpackItem item = McpackItemFactory.getItem(type);

@@ -2,7 +2,7 @@ package com.baidu.mcpack;
 
 import com.baidu.gson.JsonArray;
 import com.baidu.gson.JsonElement;
-import com.baidu.mcpack.io.IoBuffer;
+import org.apache.mina.core.buffer.IoBuffer;
 
 import java.nio.ByteOrder;
 

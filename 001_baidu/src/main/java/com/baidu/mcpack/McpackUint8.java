@@ -2,7 +2,7 @@ package com.baidu.mcpack;
 
 import com.baidu.gson.JsonElement;
 import com.baidu.gson.JsonPrimitive;
-import com.baidu.mcpack.io.IoBuffer;
+import org.apache.mina.core.buffer.IoBuffer;
 
 public class McpackUint8 extends McpackFixedItem implements McpackItem {
 

@@ -3,7 +3,7 @@ package com.baidu.mcpack;
 import com.baidu.gson.JsonArray;
 import com.baidu.gson.JsonElement;
 import com.baidu.gson.JsonObject;
-import com.baidu.mcpack.io.IoBuffer;
+import org.apache.mina.core.buffer.IoBuffer;
 
 import java.io.UnsupportedEncodingException;
 
