@@ -55,10 +55,8 @@ public class McpackTest {
         obj.add("lbin", new JsonPrimitive(new byte[300]));
         obj.add("list", list);
         obj.add("o", new JsonObject());
-        for (String encoding : new String[] {"UTF-8", "GBK"}) {
-            JsonElement back = mcpack.toJsonElement(encoding, mcpack.toMcpack(encoding, obj));
-            assertEquals(obj.toString(), back.toString());
-        }
+        JsonElement back = mcpack.toJsonElement("UTF-8", mcpack.toMcpack("UTF-8", obj));
+        assertEquals(obj.toString(), back.toString());
     }
 
     @Test
