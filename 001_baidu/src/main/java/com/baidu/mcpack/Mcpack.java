@@ -67,8 +67,8 @@ public class Mcpack implements McpackConst {
     	do{
     		ctx = new ConversionContext(encodding);
     		if(offset!=0){
-    			piece_data = new byte[src.length-cur_offset];
         		cur_offset+=offset;
+    			piece_data = new byte[src.length-cur_offset];
     			System.arraycopy(src, cur_offset, piece_data, 0, src.length-cur_offset);
     		}else{
     			piece_data = src;

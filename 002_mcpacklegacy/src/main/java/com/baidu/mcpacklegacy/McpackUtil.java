@@ -39,7 +39,7 @@ public class McpackUtil {
 				}
 
 				buf_len *= 2;
-				if (buf_len > 100000000)
+				if (len == -5 && buf_len > 100000000)
 					throw new IOException("Data too large");
 			} else {
 				if (len < 0) {
@@ -78,7 +78,7 @@ public class McpackUtil {
 				}
 
 				buf_len *= 2;
-				if (buf_len > 100000000)
+				if (len == -5 && buf_len > 100000000)
 					throw new IOException("Data too large");
 			} else {
 				if (len < 0) {

@@ -35,6 +35,13 @@ public class McpackUtilTest {
     }
 
     @Test
+    public void largeDataConverts() throws Exception {
+        // 26 MB: the doubled buffer passes the 100 MB limit only after a successful call
+        String json = "[\"" + new String(new char[26000000]).replace('\0', 'a') + "\"]";
+        assertEquals(json, McpackUtil.bytes2json("UTF-8", McpackUtil.json2bytes("UTF-8", json)));
+    }
+
+    @Test
     public void rejectsBadCalls() {
         String[][] calls = {{"latin1", "[1]"}, {"UTF-8", "{bad"}};
         for (String[] call : calls) {
