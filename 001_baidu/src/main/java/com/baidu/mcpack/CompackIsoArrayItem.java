@@ -27,13 +27,13 @@ public class CompackIsoArrayItem extends McpackVitem implements McpackItem {
         JsonArray obj = new JsonArray();
 
         if (ctx.getType() == 96) {
-            ctx.setType((byte) 48);
+            ctx.setType(ISO_ARRAY);
             ctx.setParentType((byte) 96);
         } else if (ctx.getType() == 0x00) {
-            ctx.setType((byte) 48);
+            ctx.setType(ISO_ARRAY);
             ctx.setParentType((byte) 0x00);
         } else {
-            ctx.setType((byte) 48);
+            ctx.setType(ISO_ARRAY);
         }
         String s = readName(ctx, parent, buf, name_len);
         // add arrayElement to parent directly

@@ -40,7 +40,7 @@ public class CompackObjectIsoArrayItem extends McpackVitem implements McpackItem
         IoBuffer subbuf = buf.slice().order(ByteOrder.LITTLE_ENDIAN);
         subbuf.limit(content_len - 4);
 
-        ctx.setType((byte) 64);
+        ctx.setType(OBJECT_ISO_ARRAY);
         int i = 0;
         while (i < item_cnt) {
             byte type1 = subbuf.get();

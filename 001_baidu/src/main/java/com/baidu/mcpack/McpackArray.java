@@ -29,7 +29,7 @@ public class McpackArray extends McpackVitem implements McpackItem {
         addToParent(parent, name_len, s, obj);
 
         // inside an object iso array each top-level array name is a key
-        if (ctx.getType() == 64 && ctx.getProcessObjectIsoArray() == 0)
+        if (ctx.getType() == OBJECT_ISO_ARRAY && ctx.getProcessObjectIsoArray() == 0)
             ctx.addKey(s);
 
         long item_cnt = buf.getUnsignedInt();
@@ -39,7 +39,7 @@ public class McpackArray extends McpackVitem implements McpackItem {
         }
         IoBuffer subbuf = buf.slice().order(ByteOrder.LITTLE_ENDIAN);
         subbuf.limit(content_len - 4);
-        if (ctx.getType() == 64) {
+        if (ctx.getType() == OBJECT_ISO_ARRAY) {
             ctx.setType((byte) 96);
             ctx.addProcessObjectIsoArray();
         }
@@ -52,7 +52,7 @@ public class McpackArray extends McpackVitem implements McpackItem {
             if (ret != null) i++;
         }
         if (ctx.getType() == 96) {
-            ctx.setType((byte) 64);
+            ctx.setType(OBJECT_ISO_ARRAY);
         }
 
         buf.position(buf.position() + content_len - 4);
@@ -66,7 +66,7 @@ public class McpackArray extends McpackVitem implements McpackItem {
     @Override
     public void serialize(ConversionContext ctx, IoBuffer buf, String name, JsonElement ele) throws McpackException {
         // type
-        buf.put((byte) 32);
+        buf.put(ARRAY);
 
         // name len and content is filled later
         byte[] raw_name = writeNameLen(ctx, buf, name);

@@ -40,9 +40,9 @@ public class McpackBinary extends McpackVitem implements McpackItem {
         byte[] content = ele.getAsBinary();
         // type
         if (content.length > 0xFF) {
-            buf.put((byte) 96);
+            buf.put(BINARY);
         } else {
-            buf.put((byte) -32);
+            buf.put(SHORT_BINARY);
         }
 
         // name

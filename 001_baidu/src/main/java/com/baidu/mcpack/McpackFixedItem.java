@@ -5,13 +5,13 @@ import org.apache.mina.core.buffer.IoBuffer;
 
 /**
  * Base of the fixed-size items: type, name, then the value, whose size is the low four bits of
- * the type. Inside an iso array (context type 48) an item is its value alone.
+ * the type. Inside an iso array (context type ISO_ARRAY) an item is its value alone.
  */
 public abstract class McpackFixedItem extends McpackVitem {
 
     protected String readName(ConversionContext ctx, JsonElement parent, IoBuffer buf)
             throws McpackException {
-        if (ctx.getType() == 48) {
+        if (ctx.getType() == ISO_ARRAY) {
             return null;
         }
         return readName(ctx, parent, buf, buf.getUnsigned());

@@ -24,7 +24,7 @@ public class McpackUint8 extends McpackFixedItem implements McpackItem {
             JsonElement ele)
             throws McpackException {
         // Layout is type tag, name, then the one-byte value.
-        buf.put((byte) 33);
+        buf.put(UINT_8);
         writeName(ctx, name, buf);
         buf.putUnsigned(ele.getAsByte());
     }

@@ -29,10 +29,10 @@ public class McpackVitem implements McpackConst {
             buf.position(buf.position() + nameLen);
         } else {
             // Names are read for object members, and for array members only when the context type
-            // is 64; unnamed array members carry none.
+            // is OBJECT_ISO_ARRAY; unnamed array members carry none.
             if (nameLen > 0 && parent instanceof JsonObject ||
                 nameLen > 0 && parent instanceof JsonArray &&
-                ctx.getType() == 64) {
+                ctx.getType() == OBJECT_ISO_ARRAY) {
 
                 // The stored length includes the zero terminator, so "id" has nameLen 3: two bytes
                 // read, one skipped.
