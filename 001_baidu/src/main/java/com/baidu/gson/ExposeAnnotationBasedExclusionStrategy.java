@@ -15,8 +15,7 @@ class ExposeAnnotationBasedExclusionStrategy implements ExclusionStrategy {
   }
 
   public boolean shouldSkipField(Field f) {
-  	final Expose annotation = f.getAnnotation(Expose.class);
-    return annotation == null;
+    return f.getAnnotation(Expose.class) == null;
   }
 
 }

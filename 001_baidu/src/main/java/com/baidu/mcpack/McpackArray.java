@@ -82,7 +82,7 @@ public class McpackArray extends McpackVitem implements McpackItem {
 
         if (ele instanceof JsonArray) {
             JsonArray obj = (JsonArray) ele;
-            for (JsonElement entry : (JsonArray) obj) {
+            for (JsonElement entry : obj) {
                 McpackItem item = McpackItemFactory.getItem(entry);
                 item.serialize(ctx, buf, null, entry);
             }

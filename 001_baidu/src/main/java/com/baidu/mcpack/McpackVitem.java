@@ -63,7 +63,7 @@ public class McpackVitem implements McpackConst {
 
     protected byte[] writeNameLen(ConversionContext ctx,
             IoBuffer buf, String name) throws McpackException {
-        byte[] rawName = (byte[]) null;
+        byte[] rawName = null;
 
         if (name != null) {
             try {
