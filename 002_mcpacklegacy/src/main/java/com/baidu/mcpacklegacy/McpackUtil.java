@@ -62,17 +62,17 @@ public class McpackUtil {
 		// May need more output bytes than json.
 		int buf_len = json_buffer.length * 3;
 		int len = -5;
-		byte[] packpack = null;
+		byte[] buffer = null;
 		String normalEncode = encoding.toLowerCase();
 
 		do {
 			if (len == -5) {
-				packpack = new byte[buf_len];
+				buffer = new byte[buf_len];
 
 				if (normalEncode.equals("gbk")) {
-					len = json2bytesGBK(json_terminate, packpack);
+					len = json2bytesGBK(json_terminate, buffer);
 				} else if (normalEncode.equals("utf-8") || normalEncode.equals("utf8")) {
-					len = json2bytesUTF8(json_terminate, packpack);
+					len = json2bytesUTF8(json_terminate, buffer);
 				} else {
 					throw new IOException("Unsuppoted uncoding");
 				}
@@ -87,7 +87,7 @@ public class McpackUtil {
 
                 // Trim output to real size
         		byte[] trim = new byte[len];
-        		System.arraycopy(packpack, 0, trim, 0, len);
+        		System.arraycopy(buffer, 0, trim, 0, len);
         		
         		return trim;
 			}
